@@ -1,0 +1,7 @@
+package me.mivetia.scatter.enums;
+
+public enum BroadcastType {
+
+	BOTH,CHAT,ACTION_BAR,NONE
+
+}
