@@ -6,7 +6,7 @@ import java.util.logging.Level;
 import me.mivetia.scatter.command.ScatterCommand;
 import me.mivetia.scatter.player.PlayerManager;
 import me.mivetia.scatter.player.Profile;
-import me.mivetia.scatter.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;

@@ -1,0 +1,7 @@
+/* Stands in for Bukkit's org.bukkit.event.Event. */
+package org.bukkit.event;
+
+public abstract class Event {
+
+	public abstract HandlerList getHandlers();
+}

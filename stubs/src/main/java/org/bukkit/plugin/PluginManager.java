@@ -1,0 +1,34 @@
+/* Stands in for Bukkit's org.bukkit.plugin.PluginManager: calls each @EventHandler method whose parameter takes the event. */
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private final List<Consumer<Event>> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (!method.isAnnotationPresent(EventHandler.class)) continue;
+			method.setAccessible(true);
+			handlers.add(event -> {
+				if (!method.getParameterTypes()[0].isInstance(event)) return;
+				try {
+					method.invoke(listener, event);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+			});
+		}
+	}
+
+	public void callEvent(Event event) { handlers.forEach(handler -> handler.accept(event)); }
+}
