@@ -7,6 +7,7 @@ import me.mivetia.scatter.Config;
 import me.mivetia.scatter.Scatter;
 import me.mivetia.scatter.events.ScatterFinishedEvent;
 import me.mivetia.scatter.player.Profile;
+import me.mivetia.scatter.scattermode.modules.MindistModule;
 import me.mivetia.scatter.utils.ActionBar;
 
 import org.bukkit.Bukkit;
@@ -33,6 +34,7 @@ public class FFAScatter extends BukkitRunnable {
 		this.scatteredAmount = 0;
 		this.world = world;
 		this.amountToScatter = (int) Bukkit.getOnlinePlayers().stream().filter(player -> player.getGameMode() != GameMode.SPECTATOR).count();
+		this.mindist = new MindistModule(mindist, radius, amountToScatter).get();
 		Bukkit.getOnlinePlayers().stream().filter(player -> player.getGameMode() != GameMode.SPECTATOR).forEach(player -> {
 			Profile profile = Scatter.instance.getPlayerManager().getUhcPlayerMap().get(player.getUniqueId());
 			profile.setScatter(Scatter.getLocation(this.world, this.radius, this.mindist));

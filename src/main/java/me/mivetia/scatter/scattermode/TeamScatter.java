@@ -3,6 +3,7 @@ package me.mivetia.scatter.scattermode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import me.mivetia.scatter.Config;
 import me.mivetia.scatter.Scatter;
@@ -36,7 +37,7 @@ public class TeamScatter extends BukkitRunnable {
 		this.world = world;
 		this.scatteredAmount = 0;
 		this.radius = radius;
-		List<Player> players = new ArrayList<>(Bukkit.getOnlinePlayers());
+		List<Player> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getGameMode() != GameMode.SPECTATOR).collect(Collectors.toList());
 		HashMap<String,List<Player>> teams = new HashMap<>();
 		Bukkit.getOnlinePlayers().stream().filter(player -> player.getGameMode() != GameMode.SPECTATOR).forEach(player -> {
 			Scoreboard scoreboard = player.getScoreboard();
