@@ -61,8 +61,9 @@ public class Player extends LivingEntity implements CommandSender {
 
 	public class Spigot {
 		public void sendMessage(ChatMessageType type, BaseComponent... components) {
-			actionBars.add(BaseComponent.toPlainText(components));
-			Server.print("[action bar of " + name + "] " + BaseComponent.toPlainText(components));
+			String text = BaseComponent.toPlainText(components);
+			actionBars.add(text);
+			Server.print("[action bar of " + name + "] " + text);
 		}
 	}
 
