@@ -1,4 +1,4 @@
-/* Stands in for Bukkit's org.bukkit.plugin.java.JavaPlugin: a plugin's name, commands, data folder and config.yml. */
+/* Stands in for Bukkit's org.bukkit.plugin.java.JavaPlugin: a plugin's commands, data folder and config.yml. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
