@@ -72,7 +72,7 @@ public final class Scatter extends JavaPlugin implements Listener {
 		int x = (random.nextInt((radius + 1) - (radius * -1)) + (radius * -1));
 		Location location = new Location(world, x,world.getHighestBlockYAt(x,z),z);
 		if (location.getBlock().getRelative(BlockFace.DOWN).getType() != XMaterial.WATER.parseMaterial()
-				&& location.getBlock().getRelative(BlockFace.DOWN).getType() != XMaterial.WATER.parseMaterial()
+				&& location.getBlock().getRelative(BlockFace.DOWN).getType() != Material.getMaterial("STATIONARY_WATER")
 				&& location.getBlock().getRelative(BlockFace.DOWN).getType() != XMaterial.LAVA.parseMaterial()
 				&& location.getBlock().getRelative(BlockFace.DOWN).getType() != XMaterial.CACTUS.parseMaterial())
 		{
@@ -80,7 +80,7 @@ public final class Scatter extends JavaPlugin implements Listener {
 			return location.add(0,2,0);
 		};
 		if (times == 10) {
-			location.getBlock().setType(Material.GRASS);
+			location.getBlock().setType(XMaterial.GRASS_BLOCK.parseMaterial());
 			Bukkit.getLogger().log(Level.INFO,"Failed to get a location after 10 attempts, this location will look fake");
 			times = 0;
 			return location.add(0,2,0);

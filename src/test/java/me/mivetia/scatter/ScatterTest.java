@@ -109,6 +109,10 @@ class ScatterTest {
 		assertEquals("The scatter is over.", carl.getActionBars().get(3));
 		assertEquals(1, finished);
 		assertFalse(plugin.isScattering());
+		server.dispatchCommand(alice, "scatter world -100 solo");
+		tickWhileScattering();
+		assertScattered(bob, 100);
+		assertEquals(2, finished);
 	}
 
 	@Test

@@ -47,14 +47,14 @@ public class ScatterCommand implements CommandExecutor {
 			sender.sendMessage(Config.COMMAND_NOT_NUMBER.replace("<num>",args[1]));
 			return false;
 		}
-		int radius = Integer.parseInt(args[1]);
+		int radius = Math.abs(Integer.parseInt(args[1]));
 		if (args[2].equalsIgnoreCase("solo")) {
 			new FFAScatter(world, radius, 0);
-			return false;
+			return true;
 		}
 		if (args[2].equalsIgnoreCase("team")) {
 			new TeamScatter(world,radius);
-			return false;
+			return true;
 		}
 		boolean playerExists = Bukkit.getOnlinePlayers().stream().anyMatch(player -> player.getName().equalsIgnoreCase(args[2]));
 		if (!playerExists) {
@@ -62,7 +62,7 @@ public class ScatterCommand implements CommandExecutor {
 			return false;
 		}
 		new SoloScatter(Bukkit.getPlayer(args[2]),radius,world).scatter();
-		return false;
+		return true;
 	}
 
 	public boolean isNumeric(String string) {
