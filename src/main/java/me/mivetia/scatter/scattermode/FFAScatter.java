@@ -13,7 +13,6 @@ import me.mivetia.scatter.utils.ActionBar;
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.World;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -82,7 +81,7 @@ public class FFAScatter extends BukkitRunnable {
 		toScatter.setFlying(false);
 		toScatter.setCanPickupItems(true);
 		toScatter.setItemOnCursor(null);
-		toScatter.getActivePotionEffects().stream().map(PotionEffect::getType).forEach(((LivingEntity) toScatter)::removePotionEffect);
+		toScatter.getActivePotionEffects().stream().map(PotionEffect::getType).forEach(toScatter::removePotionEffect);
 		Bukkit.getOnlinePlayers().forEach(all -> all.showPlayer(toScatter));
 		String message = Config.BROADCAST_MESSAGE
 				.replace("<count>", scatteredAmount + "")

@@ -8,7 +8,6 @@ import me.mivetia.scatter.utils.ActionBar;
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.World;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.scoreboard.Scoreboard;
@@ -52,7 +51,7 @@ public class SoloScatter {
 		player.setFlying(false);
 		player.setCanPickupItems(true);
 		player.setItemOnCursor(null);
-		player.getActivePotionEffects().stream().map(PotionEffect::getType).forEach(((LivingEntity) player)::removePotionEffect);
+		player.getActivePotionEffects().stream().map(PotionEffect::getType).forEach(player::removePotionEffect);
 		Bukkit.getOnlinePlayers().forEach(all -> all.showPlayer(player));
 		ActionBar actionBar = new ActionBar();
 		Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();

@@ -17,7 +17,7 @@ public class MindistModule {
 
     private void reformMindist() {
         if(mindist == 0) {
-            reformedMindist = (((double)radius * 2) - 250) / (double)amountOfPlayers * 3.5d;
+            reformedMindist = (((double)radius * 2) - 250) / amountOfPlayers * 3.5d;
             if (radius < reformedMindist || radius < 1) { //make sure if no mindist set, world border radius is usable for mindist
                 reformedMindist = radius-100;
             }
