@@ -78,7 +78,7 @@ public final class Scatter extends JavaPlugin implements Listener {
 		{
 			times = 0;
 			return location.add(0,2,0);
-		};
+		}
 		if (times == 10) {
 			location.getBlock().setType(XMaterial.GRASS_BLOCK.parseMaterial());
 			Bukkit.getLogger().log(Level.INFO,"Failed to get a location after 10 attempts, this location will look fake");

@@ -67,7 +67,7 @@ public class ScatterCommand implements CommandExecutor {
 
 	public boolean isNumeric(String string) {
 		try {
-			Integer result = Integer.parseInt(string);
+			Integer.parseInt(string);
 		} catch(NumberFormatException nfe) {
 			return false;
 		}
