@@ -13,7 +13,7 @@ public class Config {
 	public static final int TICKS;
 	public static final BroadcastType BROADCAST_TYPE;
 	public static final String SCATTER_STARTING_MESSAGE;
-	public static final String SCATTER_STARTING__ACTION_BAR;
+	public static final String SCATTER_STARTING_ACTION_BAR;
 
 	public static final String BROADCAST_MESSAGE;
 
@@ -40,7 +40,7 @@ public class Config {
 		BROADCAST_MESSAGE = color(f.getString("broadcast-message"));
 
 		SCATTER_STARTING_MESSAGE = color(String.join("\n", f.getStringList("scatter-start-message")));
-		SCATTER_STARTING__ACTION_BAR = color(f.getString("scatter-start-action-bar"));
+		SCATTER_STARTING_ACTION_BAR = color(f.getString("scatter-start-action-bar"));
 
 		SCATTER_END_MESSAGE = color(String.join("\n", f.getStringList("scatter-concluded-message")));
 		SCATTER_END_MESSAGE_ACTION_BAR = color(f.getString("scatter-concluded-action-bar"));

@@ -48,8 +48,8 @@ public final class Scatter extends JavaPlugin implements Listener {
 		playerManager = new PlayerManager();
 		for (Player all : Bukkit.getOnlinePlayers()) {
 			if (!playerManager.getUhcPlayerMap().containsKey(all.getUniqueId())) {
-				Profile UHCPlayer = new Profile(all.getUniqueId());
-				playerManager.getUhcPlayerMap().put(all.getUniqueId(), UHCPlayer);
+				Profile profile = new Profile(all.getUniqueId());
+				playerManager.getUhcPlayerMap().put(all.getUniqueId(), profile);
 			}
 		}
 	}

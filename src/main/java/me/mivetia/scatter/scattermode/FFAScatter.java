@@ -40,7 +40,7 @@ public class FFAScatter extends BukkitRunnable {
 			toScatter.add(player);
 		});
 		Bukkit.broadcastMessage(Config.SCATTER_STARTING_MESSAGE.replace("<amount>", amountToScatter + ""));
-		actionBar.sendActionBarToAllPlayers(Config.SCATTER_STARTING__ACTION_BAR.replace("<amount>", amountToScatter + ""));
+		actionBar.sendActionBarToAllPlayers(Config.SCATTER_STARTING_ACTION_BAR.replace("<amount>", amountToScatter + ""));
 		this.runTaskTimer(Scatter.instance, 0, Config.TICKS);
 	}
 

@@ -62,7 +62,7 @@ public class TeamScatter extends BukkitRunnable {
 		});
 		this.amountToScatter = toScatter.size();
 		Bukkit.broadcastMessage(Config.SCATTER_STARTING_MESSAGE.replace("<amount>", amountToScatter + ""));
-		actionBar.sendActionBarToAllPlayers(Config.SCATTER_STARTING__ACTION_BAR.replace("<amount>", amountToScatter + ""));
+		actionBar.sendActionBarToAllPlayers(Config.SCATTER_STARTING_ACTION_BAR.replace("<amount>", amountToScatter + ""));
 		this.runTaskTimer(Scatter.instance,0,Config.TICKS);
 	}
 
